@@ -186,7 +186,7 @@ public class nextgenfantasyff2010paid extends Activity {
                   			// A re-rank target must come from the unfiltered priority list, where
                   			// row position equals array index (Sub 0). ExecuteRerank is given the
                   			// row position.
-                  			if ((Integer.valueOf(ParseByLabel(LISTSRC.get(Itm).toString(),"Sub")) > 0) | (sortsequence.compareTo("PRIORITY") != 0)) {
+                  			if ((Integer.valueOf(ParseByLabel(LISTSRC.get(position).toString(),"Sub")) > 0) | (sortsequence.compareTo("PRIORITY") != 0)) {
                   				Toast.makeText(getApplicationContext(), "You must remain in Top 300 view to complete a re-rank (Or re-click Change Ranking to cancel).", Toast.LENGTH_LONG).show();
                   			} else {
                   				ExecuteRerank(position);
@@ -578,7 +578,7 @@ public class nextgenfantasyff2010paid extends Activity {
             			} else {
             				// Row 1 is the nominee's row only while a nominee is active;
             				// RecordAuctionResult is then given the nominee's array index.
-            				if (info.position == 1) {
+            				if ((ActiveNomineePriority != 0) & (info.position == 1)) {
             					RecordAuctionResult(ActiveNomineePriority);
             				} else {
             					// Outside nomination mode the list row position is passed.
@@ -2061,7 +2061,7 @@ private void RecordAuctionResult(Integer pos) {
            		  tv_headerbar_stat3_val1.setText(ParseByLabel(STATPREV[player_index],"TD"));
            		  tv_headerbar_stat4_val1.setText(ParseByLabel(STATPREV[player_index],"INT"));
            		  tv_headerbar_stat5_val1.setText(ParseByLabel(STATPREV[player_index],"rYDS"));
-           		  // The second touchdown column is read from the previous-season data under "rTD".
+           		  // The second touchdown column is the rushing touchdowns, "rTD", in both rows.
            		  tv_headerbar_stat6_val1.setText(ParseByLabel(STATPREV[player_index],"rTD"));
            		  tv_headerbar_stat7_val1.setText(ParseByLabel(STATPREV[player_index],"PTS"));
            		  
@@ -2071,7 +2071,7 @@ private void RecordAuctionResult(Integer pos) {
            		  tv_headerbar_stat3_val2.setText(ParseByLabel(STATPROJ[player_index],"TD"));
            		  tv_headerbar_stat4_val2.setText(ParseByLabel(STATPROJ[player_index],"INT"));
            		  tv_headerbar_stat5_val2.setText(ParseByLabel(STATPROJ[player_index],"rYDS"));
-           		  tv_headerbar_stat6_val2.setText(ParseByLabel(STATPROJ[player_index],"TD"));
+           		  tv_headerbar_stat6_val2.setText(ParseByLabel(STATPROJ[player_index],"rTD"));
            		  tv_headerbar_stat7_val2.setText(ParseByLabel(STATPROJ[player_index],"PTS"));
            		  
            	  }
