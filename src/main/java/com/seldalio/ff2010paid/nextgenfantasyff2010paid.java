@@ -221,6 +221,9 @@ public class nextgenfantasyff2010paid extends Activity {
                   		  }
 	        		  
                   		  mylistadapter.notifyDataSetChanged();
+                  		  if (AuctionMode) {
+                  			  RefreshAuctionStats();
+                  		  }
                   	  }
                      }
                }
@@ -1082,6 +1085,7 @@ private void FilterListByName(String NameSearchString) {
         
         // No entry for the first player means nothing was saved, so the startup questions are
         // asked. A stored value of "0" is treated the same way.
+        brandnew = false;
         if (Prefs.getString(ParseByLabel(PLAYERS[1],"First") + ParseByLabel(PLAYERS[1],"Last"),"0").equals("0")) { brandnew = true; } //no saved values, so ask the startup questions
         for (Integer i = 1; i < PLAYERS.length; i = i + 1) {
     	  String tmpstr = Prefs.getString(ParseByLabel(PLAYERS[i],"First") + ParseByLabel(PLAYERS[i],"Last"),"2");
@@ -1246,10 +1250,11 @@ private void FilterListByName(String NameSearchString) {
  */
 private void RecordAuctionResult(Integer pos) {
     	
-	//if was nominee in nomination mode then subpos will be zero, if outside of nomination mode
-	//then subpos will be the position
+	//if was nominee in nomination mode then subpos will be 1, the nominee's row, if outside of
+	//nomination mode then subpos will be the position
 	AbsPos = pos;
 	SubPos = 0;
+	if (ActiveNomineePriority != 0) { SubPos = 1; }
 	
 	// A row whose position differs from its Priority sits in a filtered view, so the array index
 	// comes from the row and the row position is kept for the in-place update.
@@ -1461,13 +1466,13 @@ private void RecordAuctionResult(Integer pos) {
     			 if (AuctionMode) {
     				 // Inverse of the scaling in StartupList: it turns the league-scaled value,
     				 // which may have been edited, back into a base value. For example, 45 at $15
-    				 // per player gives 3 × 10 = 30. AUCTIONPROJ is then zeroed so StartupList
-    				 // rescales it for the new answers.
+    				 // per player gives 3 × 10 = 30.
     				 double PlayerMult = AUCTIONPROJ[i] / ((double)TotalPool / (NumberOfTeams * NumberOfPlayers));
     				 double PerPlayerNew = 10;
     				 AUCTIONPROJs[i] = String.valueOf((int)((PlayerMult * PerPlayerNew) + 0.5));
-    				 AUCTIONPROJ[i] = 0;
     			 }
+    			 // Zeroed in either mode so StartupList rescales it for the new answers.
+    			 AUCTIONPROJ[i] = 0;
     		}
     		
     		AskAuctionMode();
@@ -1596,6 +1601,7 @@ private void RecordAuctionResult(Integer pos) {
 		  RerankAuctionPlayer = 0;
 		  ForceAuctionProjSort();
 		  ShowFullList(false);
+		  RefreshAuctionStats();
 		  
 		  }
 		});
@@ -1662,8 +1668,11 @@ private void RecordAuctionResult(Integer pos) {
     	alert.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
     	public void onClick(DialogInterface dialog, int whichButton) {
     	  
-    		// Reloads from resources because the sorts rearranged these arrays in place. Draft
-    		// status stays in DRAFTSTATUS and is indexed against the reloaded order.
+    		// Reloads from resources because the sorts rearranged these arrays in place. Each
+    		// player's draft status and price are then moved to his index in the reloaded order.
+    		String[] OLDPLAYERS = PLAYERS;
+    		Integer[] OLDDRAFTSTATUS = DRAFTSTATUS.clone();
+    		Integer[] OLDAUCTIONACT = AUCTIONACT.clone();
     		PLAYERS = getResources().getStringArray(R.array.PLAYER_DATA);
     		STATPREV = getResources().getStringArray(R.array.STAT_PREV);
     		STATPROJ = getResources().getStringArray(R.array.STAT_PROJ);
@@ -1678,6 +1687,12 @@ private void RecordAuctionResult(Integer pos) {
     			// values.
     			AUCTIONPROJ[i] = 0;
     			PRIORITY[i] = i;
+    			for (Integer j = 1; j < PLAYERS.length; j = j + 1) {
+    				if (OLDPLAYERS[j].equals(PLAYERS[i])) {
+    					DRAFTSTATUS[i] = OLDDRAFTSTATUS[j];
+    					AUCTIONACT[i] = OLDAUCTIONACT[j];
+    				}
+    			}
        		}
     		
     		

@@ -3,6 +3,7 @@ package com.seldalio.ff2010paid;
 import static com.seldalio.ff2010paid.Driver.NO;
 import static com.seldalio.ff2010paid.Driver.YES;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -150,5 +151,76 @@ public class RulesTest {
         // $150 at $18.75 a roster slot is 8 slots' worth: $80 at $10 a slot.
         assertEquals("1. Calvin Ruiz, DET (5) $80", d.row(1));
         assertEquals("2. Marcus Hale, MIN (6) $58", d.row(2));
+    }
+
+    @Test
+    public void resetDraftFromDraftModeIntoAuctionScalesPricesAndKeepsTheCustomOrder() {
+        Driver d = Driver.draft();
+        d.longPress(3, R.id.player_rerank);
+        d.button(YES);
+        d.tap(1);
+        d.menu(R.id.menu_reset_draft);
+        d.button(YES);
+        d.button(YES);
+        d.answer("12", YES);
+        d.answer("18", YES);
+        d.answer("250", YES);
+        // The first slot's $58 at $250 × 12 teams over 12 × 18 roster slots: 5.8 × 13.89 = 81.
+        assertEquals("1. Calvin Ruiz, DET (5) $81", d.row(1));
+        assertEquals("2. Marcus Hale, MIN (6) $76", d.row(2));
+    }
+
+    @Test
+    public void resetRankingsKeepsEachPlayersOwnStatusAndPrice() {
+        Driver d = Driver.auction("10", "20", "200");
+        d.longPress(30, R.id.player_record_auction);
+        d.answer("9", YES);
+        d.longPress(30, R.id.player_rerank);
+        d.answer("80", YES);
+        assertEquals("1. Colin Frey, NYJ (9) $9", d.row(1));
+        d.menu(R.id.menu_reset_rankings);
+        d.button(YES);
+        assertEquals("", d.status(1));
+        assertEquals("30. Colin Frey, NYJ (9) $9", d.row(30));
+        assertEquals("Mine  ", d.status(30));
+        assertTrue(d.row(0), d.row(0).contains("Me: 1qb-0rb-0wr-0te-0k-0dst (1/20)"));
+    }
+
+    @Test
+    public void recordingANomineeWhoseIndexIsPastTheNomineeViewEndsTheNomination() {
+        Driver d = Driver.auction("10", "20", "200");
+        for (int row = 1; row <= 12; row++) {
+            d.tap(row);
+        }
+        d.longPress(41, R.id.player_nominate);
+        d.longPress(1, R.id.player_record_auction);
+        assertEquals("What was the winning bid for Gus Tamm?", d.dialogMessage());
+        d.answer("2", NO);
+        assertEquals(42, d.rows());
+        assertEquals("41. Gus Tamm, DAL (5) $2", d.row(41));
+        assertEquals("drafted", d.status(41));
+    }
+
+    @Test
+    public void resumingWithASavedDraftAsksNoSetupQuestion() {
+        Driver d = Driver.draft();
+        d.tap(1);
+        d.controller.pause().resume();
+        assertFalse(d.dialog().isShowing());
+        assertEquals("drafted", d.status(1));
+    }
+
+    @Test
+    public void auctionHeaderFollowsATapAndAChangedValue() {
+        Driver d = Driver.auction("10", "20", "200");
+        d.tap(2);
+        d.tap(2);
+        assertTrue(d.row(0), d.row(0).contains("Me: 0qb-1rb-0wr-0te-0k-0dst (1/20)"));
+        d.longPress(30, R.id.player_record_auction);
+        d.answer("9", YES);
+        d.longPress(30, R.id.player_rerank);
+        d.answer("80", YES);
+        // $9 spent on players listed at $55 and $80.
+        assertTrue(d.row(0), d.row(0).contains("Spending Trend: 7% of list price"));
     }
 }
