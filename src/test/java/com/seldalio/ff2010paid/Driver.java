@@ -42,11 +42,16 @@ class Driver {
     /** Starts with nothing saved and sets up an auction league. */
     static Driver auction(String teams, String roster, String budget) {
         Driver d = new Driver().launch();
-        d.button(YES);
-        d.answer(teams, YES);
-        d.answer(roster, YES);
-        d.answer(budget, YES);
+        d.answerAuctionSetup(teams, roster, budget);
         return d;
+    }
+
+    /** Answers "Use Auction Mode?" with Yes and then the league's teams, roster size and budget. */
+    void answerAuctionSetup(String teams, String roster, String budget) {
+        button(YES);
+        answer(teams, YES);
+        answer(roster, YES);
+        answer(budget, YES);
     }
 
     AlertDialog dialog() {

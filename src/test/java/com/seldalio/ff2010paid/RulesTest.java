@@ -144,10 +144,7 @@ public class RulesTest {
         d.answer("150", YES);
         d.menu(R.id.menu_reset_draft);
         d.button(YES);
-        d.button(YES);
-        d.answer("10", YES);
-        d.answer("20", YES);
-        d.answer("200", YES);
+        d.answerAuctionSetup("10", "20", "200");
         // $150 at $18.75 a roster slot is 8 slots' worth: $80 at $10 a slot.
         assertEquals("1. Calvin Ruiz, DET (5) $80", d.row(1));
         assertEquals("2. Marcus Hale, MIN (6) $58", d.row(2));
@@ -161,10 +158,7 @@ public class RulesTest {
         d.tap(1);
         d.menu(R.id.menu_reset_draft);
         d.button(YES);
-        d.button(YES);
-        d.answer("12", YES);
-        d.answer("18", YES);
-        d.answer("250", YES);
+        d.answerAuctionSetup("12", "18", "250");
         // The first slot's $58 at $250 × 12 teams over 12 × 18 roster slots: 5.8 × 13.89 = 81.
         assertEquals("1. Calvin Ruiz, DET (5) $81", d.row(1));
         assertEquals("2. Marcus Hale, MIN (6) $76", d.row(2));
