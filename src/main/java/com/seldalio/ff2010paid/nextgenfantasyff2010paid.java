@@ -173,13 +173,13 @@ public class nextgenfantasyff2010paid extends Activity {
                 	  mylistview.clearTextFilter();
                   	  // Row 0 is the header text and is not a player, so clicks on it are ignored.
                   	  if (position != 0) {
+                  		  if (ActiveNomineePriority != 0) {
+                  			  Toast.makeText(getApplicationContext(), "Long-press nominated player to complete auction or undo nomination.", Toast.LENGTH_LONG).show();
+                   		  } else {
                   		  // Itm is the player's array index taken from the row's Priority field.
                   		  // That is only valid while the arrays are sorted so that PRIORITY[i] ==
                   		  // i.
                   		  Integer Itm = Integer.valueOf(ParseByLabel(LISTSRC.get(position).toString(),"Priority"));
-                  		  if (ActiveNomineePriority != 0) {
-                  			  Toast.makeText(getApplicationContext(), "Long-press nominated player to complete auction or undo nomination.", Toast.LENGTH_LONG).show();
-                   		  } else {
                   		  if (RerankPlayer != 0) {
                   			String  itemValue    = (String) mylistview.getItemAtPosition(position);
           	        			
@@ -371,7 +371,7 @@ public class nextgenfantasyff2010paid extends Activity {
 		        	WhichMockCount = 1;
 		        } else {
 		        	if (WhichMockCount == 1) {
-		        		input2.setText(String.valueOf(MockCountOne));
+		        		input2.setText(String.valueOf(MockCountOne / 2));
 		        		WhichMockCount = 2;
 		        	} else {
 		        		input2.setText(String.valueOf(MockCountTwo));
@@ -384,10 +384,12 @@ public class nextgenfantasyff2010paid extends Activity {
 		        alert2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int whichButton) {
 		          String value2 = input2.getText().toString().trim();
+		          // An empty field makes no picks.
+		          if (value2.equals("")) { return; }
 
 		          //change last menu item values
 		          if (MockCountOne == 0) {
-		        	  // Stored doubled so the next dialog's "/ 2" restores the entered value.
+		        	  // Stored doubled so the later dialogs' "/ 2" restores the entered value.
 		        	  // MockCountOne == 0 is the sign that no count has been entered yet.
 		        	  MockCountOne = Integer.parseInt(value2) * 2;
 		          } else if (MockCountTwo == 0) {
@@ -395,8 +397,6 @@ public class nextgenfantasyff2010paid extends Activity {
 		          }
 		          
 		          EnsurePrioritySort(false);
-		          // Integer.parseInt throws on an empty field; the numeric input type only limits
-		          // which characters can be typed.
 		          MakeMockPicks(Integer.parseInt(value2));
 		          }
 		        });
@@ -497,7 +497,7 @@ public class nextgenfantasyff2010paid extends Activity {
             		RerankPlayer = 0;
                 	Toast.makeText(getApplicationContext(), "Cancelled re-rank.", Toast.LENGTH_SHORT).show();
             		
-            	} else {
+            	} else if (info.position != 0) {
             		if (ActiveNomineePriority != 0) {
             			Toast.makeText(getApplicationContext(), "Please un-nominate, or complete auction of, current player ON THE BLOCK before changing auction values.", Toast.LENGTH_LONG).show();
             		} else {
@@ -604,7 +604,7 @@ public class nextgenfantasyff2010paid extends Activity {
             		if ((ActiveNomineePriority != 0) & (info.position != 1)) {
             			Toast.makeText(getApplicationContext(), "Can't run mock auction with a different player currently ON THE BLOCK.  Un-nominate or complete auction for him first.", Toast.LENGTH_LONG).show();
             			return true;
-            		} else {
+            		} else if (info.position != 0) {
             			if ((ActiveNomineePriority != 0) & (info.position == 1)) {
             				MockAuctionPlayer = ActiveNomineePriority;
             			} else {
@@ -1003,9 +1003,10 @@ private void FilterListByName(String NameSearchString) {
     
     
     /**
-     * Exchange sort into ascending PRIORITY. It moves the player, status and stat arrays together
-     * so the same index refers to the same player in each. Its cost is about n²/2 comparisons. It
-     * does nothing when the priority order is already recorded, unless ForceRedo is set.
+     * Exchange sort into ascending PRIORITY. It moves the player, status, stat and auction arrays
+     * together so the same index refers to the same player in each. Its cost is about n²/2
+     * comparisons. It does nothing when the priority order is already recorded, unless ForceRedo is
+     * set.
      */
     private void EnsurePrioritySort(boolean ForceRedo){
     	
@@ -1036,6 +1037,14 @@ private void FilterListByName(String NameSearchString) {
     		        	temp = STATPROJ[i];
     		        	STATPROJ[i] = STATPROJ[j];
     		        	STATPROJ[j] = temp;
+    		        	
+    		        	tempint = AUCTIONPROJ[i];
+    		        	AUCTIONPROJ[i] = AUCTIONPROJ[j];
+    		        	AUCTIONPROJ[j] = tempint;
+    		        	
+    		        	tempint = AUCTIONACT[i];
+    		        	AUCTIONACT[i] = AUCTIONACT[j];
+    		        	AUCTIONACT[j] = tempint;
     		        	
     		        }
     		    }
@@ -1174,7 +1183,8 @@ private void FilterListByName(String NameSearchString) {
     	public void onClick(DialogInterface dialog, int whichButton) {
     	  String value = input.getText().toString().trim();
 
-    	  // Integer.parseInt throws if the field is left empty.
+    	  // An empty field asks the question again.
+    	  if (value.equals("")) { AskNumberTeams(); return; }
     	  NumberOfTeams = Integer.parseInt(value);
     	  AskNumberPlayers();
     	  
@@ -1206,6 +1216,7 @@ private void FilterListByName(String NameSearchString) {
 
     	  // Used as the roster size in the per-player budget and the max-bid reserve. A value of 0
     	  // would make the per-player division in StartupList divide by zero.
+    	  if (value.equals("")) { AskNumberPlayers(); return; }
     	  NumberOfPlayers = Integer.parseInt(value);
     	  AskTeamBudget();
     	  
@@ -1235,6 +1246,7 @@ private void FilterListByName(String NameSearchString) {
     	public void onClick(DialogInterface dialog, int whichButton) {
     	  String value = input.getText().toString().trim();
 
+    	  if (value.equals("")) { AskTeamBudget(); return; }
     	  TeamBudget = Integer.parseInt(value);
     	  StartupList();
     	  
@@ -1281,6 +1293,8 @@ private void RecordAuctionResult(Integer pos) {
 	alert.setPositiveButton("I got him", new DialogInterface.OnClickListener() {
 	public void onClick(DialogInterface dialog, int whichButton) {
 	  String value = input.getText().toString().trim();
+	  // An empty field records nothing and shows the full list.
+	  if (value.equals("")) { ShowFullList(false); return; }
 
 		DRAFTSTATUS[AbsPos] = 1;
 	  	AUCTIONACT[AbsPos] = Integer.parseInt(value);
@@ -1303,6 +1317,7 @@ private void RecordAuctionResult(Integer pos) {
 	alert.setNegativeButton("Someone else did", new DialogInterface.OnClickListener() {
 	public void onClick(DialogInterface dialog, int whichButton) {
 	  String value = input.getText().toString().trim();
+	  if (value.equals("")) { ShowFullList(false); return; }
 
 	  DRAFTSTATUS[AbsPos] = 3;
 	  AUCTIONACT[AbsPos] = Integer.parseInt(value);
@@ -1319,6 +1334,16 @@ private void RecordAuctionResult(Integer pos) {
 	  	RefreshAuctionStats();
 	  }
 	  });
+
+	// The caller ends the nomination once this dialog opens, so a cancelled dialog leaves the
+	// nominee view.
+	if (ActiveNomineePriority != 0) {
+	alert.setOnCancelListener(new DialogInterface.OnCancelListener() {
+	public void onCancel(DialogInterface dialog) {
+	  ShowFullList(false);
+	  }
+	});
+	}
 
 	alert.show();
     }
@@ -1560,7 +1585,7 @@ private void RecordAuctionResult(Integer pos) {
 		if (PRIORITY[TargetArrayPosition] < PRIORITY[RerankPlayer]) {
 			PRIORITY[RerankPlayer] = PRIORITY[TargetArrayPosition];
 			PRIORITY[TargetArrayPosition] = PRIORITY[TargetArrayPosition] + 1;
-		} else {
+		} else if (PRIORITY[TargetArrayPosition] > PRIORITY[RerankPlayer]) {
 			PRIORITY[RerankPlayer] = PRIORITY[TargetArrayPosition] - 1;
 		}
 		
@@ -1594,6 +1619,8 @@ private void RecordAuctionResult(Integer pos) {
 		alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
 		public void onClick(DialogInterface dialog, int whichButton) {
 		  String value = input.getText().toString().trim();
+		  // An empty field keeps the old value.
+		  if (value.equals("")) { return; }
 
 		  // RerankAuctionPlayer holds the index because this button runs after ChangeAuctionProj
 		  // returns. The new value triggers a re-sort by dollars.
@@ -1621,7 +1648,7 @@ private void RecordAuctionResult(Integer pos) {
      */
     private void ForceAuctionProjSort(){
     	 rcount = PLAYERS.length;
-		 for(Integer i = 1; i < rcount-1; i++){
+		 for(Integer i = 1; i < rcount; i++){
 		    for(Integer j = i+1; j < rcount; j++){
 		    	if (AUCTIONPROJ[i] < AUCTIONPROJ[j]){
 		        	
@@ -1768,6 +1795,8 @@ private void RecordAuctionResult(Integer pos) {
     	alert.setPositiveButton("Make Bid", new DialogInterface.OnClickListener() {
     	public void onClick(DialogInterface dialog, int whichButton) {
     	  String value = input.getText().toString().trim();
+    	  // An empty field asks for the bid again.
+    	  if (value.equals("")) { AskMockAuction(); return; }
 
     	  CurBid = Integer.parseInt(value);
     	  ConsiderMockBid();

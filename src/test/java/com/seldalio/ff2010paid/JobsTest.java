@@ -3,11 +3,13 @@ package com.seldalio.ff2010paid;
 import static com.seldalio.ff2010paid.Driver.NO;
 import static com.seldalio.ff2010paid.Driver.YES;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.preference.PreferenceManager;
 import android.view.View;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,7 +35,13 @@ public class JobsTest {
 
     @Test
     public void auctionSetupScalesPricesToTheLeague() {
-        Driver d = Driver.auction("12", "16", "300");
+        Driver d = new Driver().launch();
+        d.button(YES);
+        d.answer("", YES);
+        assertEquals("Number of Teams", d.dialogTitle());
+        d.answer("12", YES);
+        d.answer("16", YES);
+        d.answer("300", YES);
         // Base 58 for $10 a roster slot; this league has $18.75 a slot: 58 / 10 * 18.75 = 108.75.
         assertEquals("1. Marcus Hale, MIN (6) $109", d.row(1));
         assertTrue(d.row(0), d.row(0).contains("Me: $0/$300, $300 left, $285 max bid"));
@@ -124,6 +132,8 @@ public class JobsTest {
         Driver d = Driver.draft();
         d.tap(5);
         d.menu(R.id.menu_mock_picks);
+        d.answer("", YES);
+        d.menu(R.id.menu_mock_picks);
         assertEquals("1", d.dialogInput());
         d.answer("3", YES);
         assertEquals(42, d.rows());
@@ -181,6 +191,8 @@ public class JobsTest {
     @Test
     public void changeRankingMovesThePlayerAboveTheTappedOne() {
         Driver d = Driver.draft();
+        d.longPress(0, R.id.player_rerank);
+        assertFalse(d.dialog().isShowing());
         d.longPress(10, R.id.player_rerank);
         assertTrue(d.dialogMessage(), d.dialogMessage().startsWith("Click the player you want to insert Dante Mercer BEFORE"));
         d.button(YES);
@@ -189,6 +201,14 @@ public class JobsTest {
         assertEquals("5. Tobias Fenn, KC (7)", d.row(5));
         assertEquals("10. Owen Tate, SF (9)", d.row(10));
         assertEquals("11. Grant Whitlow, NE (11)", d.row(11));
+        d.longPress(4, R.id.player_rerank);
+        d.button(YES);
+        d.tap(4);
+        assertEquals("4. Dante Mercer, DAL (5)", d.row(4));
+        assertEquals("5. Tobias Fenn, KC (7)", d.row(5));
+        d.controller.pause();
+        // His own base value is kept with him: 36, not the 49 of the player he moved above.
+        assertEquals("2$0^36@4", PreferenceManager.getDefaultSharedPreferences(d.activity).getString("DanteMercer", ""));
     }
 
     @Test
@@ -218,6 +238,8 @@ public class JobsTest {
         assertEquals("10 (29). Abe Renner, TEN (11) $9", d.row(14));
         assertEquals("--- Available Top 300 ---", d.row(15));
         assertEquals("1 (2). Dorian Pryce, HOU (8) $55", d.row(16));
+        d.tap(2);
+        assertEquals("Long-press nominated player to complete auction or undo nomination.", d.toast());
         d.tap(5);
         assertEquals("Long-press nominated player to complete auction or undo nomination.", d.toast());
         d.longPress(1, R.id.player_nominate);
@@ -252,6 +274,8 @@ public class JobsTest {
     @Test
     public void mockAuctionWinsAtTheCappedPriceOrGoesToSomeoneElse() {
         Driver d = Driver.auction("10", "20", "200");
+        d.longPress(0, R.id.player_mock_auction);
+        assertFalse(d.dialog().isShowing());
         d.longPress(1, R.id.player_mock_auction);
         assertEquals("Bidding for Marcus Hale has gone up to $49, enter your bid below or exit the bidding.", d.dialogMessage());
         d.answer("1000", YES);
@@ -311,6 +335,8 @@ public class JobsTest {
         d.tap(2);
         d.longPress(1, R.id.player_record_auction);
         d.answer("120", YES);
+        d.longPress(41, R.id.player_rerank);
+        d.answer("20", YES);
         d.controller.pause().stop().destroy();
         AlertDialog lastQuestion = d.dialog();
         Driver again = new Driver().launch();
@@ -319,6 +345,7 @@ public class JobsTest {
         assertEquals("Mine  ", again.status(1));
         assertEquals("drafted", again.status(2));
         assertEquals("2. Dorian Pryce, HOU (8) $0", again.row(2));
+        assertTrue(again.row(41), again.row(41).startsWith("41. "));
         assertTrue(again.row(0), again.row(0).contains("Me: $120/$300, $180 left, $166 max bid"));
         assertNotSame(d.activity, again.activity);
     }

@@ -12,6 +12,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /** The rules and error paths that the jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,6 +125,12 @@ public class RulesTest {
     @Test
     public void nomineeIsTheOnlyPlayerThatCanActAndItsResultEndsTheNomination() {
         Driver d = Driver.auction("10", "20", "200");
+        d.longPress(4, R.id.player_nominate);
+        d.longPress(1, R.id.player_record_auction);
+        d.dialog().cancel();
+        ShadowLooper.idleMainLooper();
+        assertEquals(42, d.rows());
+        assertEquals("", d.status(4));
         d.longPress(4, R.id.player_nominate);
         d.longPress(5, R.id.player_record_auction);
         assertEquals("Long-press nominated player to complete auction or undo nomination.", d.toast());
