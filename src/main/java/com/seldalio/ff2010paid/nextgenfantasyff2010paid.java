@@ -181,8 +181,6 @@ public class nextgenfantasyff2010paid extends Activity {
                   		  // i.
                   		  Integer Itm = Integer.valueOf(ParseByLabel(LISTSRC.get(position).toString(),"Priority"));
                   		  if (RerankPlayer != 0) {
-                  			String  itemValue    = (String) mylistview.getItemAtPosition(position);
-          	        			
                   			// A re-rank target must come from the unfiltered priority list, where
                   			// row position equals array index (Sub 0). ExecuteRerank is given the
                   			// row position.
@@ -192,8 +190,6 @@ public class nextgenfantasyff2010paid extends Activity {
                   				ExecuteRerank(position);
                   			}
                   		  } else {
-                  		  String  itemValue    = (String) mylistview.getItemAtPosition(position);
-          	        			
                   		  // Cycles the status in the order shown in the help text: available(2) →
                   		  // GONE(3) → MINE(1) → QUEUE(4) → available(2).
                   		  switch (DRAFTSTATUS[Itm]) {
@@ -379,7 +375,7 @@ public class nextgenfantasyff2010paid extends Activity {
 		        	}
 		        }
 		        input2.setInputType(InputType.TYPE_CLASS_NUMBER);
-		        input2.setSelection(0, ((String)input2.getText().toString()).length());
+		        input2.setSelection(0, input2.getText().toString().length());
 
 		        alert2.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
 		        public void onClick(DialogInterface dialog, int whichButton) {
@@ -1176,7 +1172,7 @@ private void FilterListByName(String NameSearchString) {
     	input.setText("10");
     	if (NumberOfTeams != 0) { input.setText(String.valueOf(NumberOfTeams)); }
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setSelection(0, ((String)input.getText().toString()).length());
+        input.setSelection(0, input.getText().toString().length());
     	alert.setView(input);
 
     	alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1207,7 +1203,7 @@ private void FilterListByName(String NameSearchString) {
     	input.setText("20");
     	if (NumberOfPlayers != 0) { input.setText(String.valueOf(NumberOfPlayers)); }
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setSelection(0, ((String)input.getText().toString()).length());
+        input.setSelection(0, input.getText().toString().length());
     	alert.setView(input);
 
     	alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1239,7 +1235,7 @@ private void FilterListByName(String NameSearchString) {
     	input.setText("200");
     	if (TeamBudget != 0) { input.setText(String.valueOf(TeamBudget)); }
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setSelection(0, ((String)input.getText().toString()).length());
+        input.setSelection(0, input.getText().toString().length());
     	alert.setView(input);
 
     	alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1287,7 +1283,7 @@ private void RecordAuctionResult(Integer pos) {
 	// The winning bid is pre-filled with the suggested value.
 	input.setText(String.valueOf(AUCTIONPROJ[AbsPos]));
     input.setInputType(InputType.TYPE_CLASS_NUMBER);
-    input.setSelection(0, ((String)input.getText().toString()).length());
+    input.setSelection(0, input.getText().toString().length());
 	alert.setView(input);
 
 	alert.setPositiveButton("I got him", new DialogInterface.OnClickListener() {
@@ -1519,8 +1515,6 @@ private void RecordAuctionResult(Integer pos) {
      */
     private void SetRerankPlayer(Integer PlayerArrayIndex) {
     	
-    	String  itemValue    = (String) mylistview.getItemAtPosition(PlayerArrayIndex);
-		
     	//change selected line to current player (if the longclick was done on a subpriority then need to revert to that players priority value)
 		if (Integer.valueOf(ParseByLabel(LISTSRC.get(PlayerArrayIndex).toString(),"Sub")) > 0) {
 			PlayerArrayIndex = Integer.valueOf(ParseByLabel(LISTSRC.get(PlayerArrayIndex).toString(),"Priority"));
@@ -1562,7 +1556,6 @@ private void RecordAuctionResult(Integer pos) {
      */
     private void ExecuteRerank(Integer TargetArrayPosition) {
     	
-    	String  itemValue    = (String) mylistview.getItemAtPosition(TargetArrayPosition);
     	if (Integer.valueOf(ParseByLabel(LISTSRC.get(TargetArrayPosition).toString(),"Sub")) > 0) {
 			TargetArrayPosition = Integer.valueOf(ParseByLabel(LISTSRC.get(TargetArrayPosition).toString(),"Priority"));
 		}
@@ -1613,7 +1606,7 @@ private void RecordAuctionResult(Integer pos) {
 		final EditText input = new EditText(this);
 		input.setText(String.valueOf(AUCTIONPROJ[integer]));
 	    input.setInputType(InputType.TYPE_CLASS_NUMBER);
-	    input.setSelection(0, ((String)input.getText().toString()).length());
+	    input.setSelection(0, input.getText().toString().length());
 		alert.setView(input);
 
 		alert.setPositiveButton("OK", new DialogInterface.OnClickListener() {
@@ -1763,7 +1756,6 @@ private void RecordAuctionResult(Integer pos) {
     private Integer GetPriorityFromRow(Integer RowPosition) {
     	
     	Integer returnVal = 0;
-    	String  itemValue    = (String) mylistview.getItemAtPosition(RowPosition);
     	
     	if (Integer.valueOf(ParseByLabel(LISTSRC.get(RowPosition).toString(),"Sub")) > 0) {
     		returnVal = Integer.parseInt(ParseByLabel(LISTSRC.get(RowPosition).toString(),"Priority"));
@@ -1789,7 +1781,7 @@ private void RecordAuctionResult(Integer pos) {
     	final EditText input = new EditText(this);
     	input.setText(String.valueOf(CurBid + 1));
         input.setInputType(InputType.TYPE_CLASS_NUMBER);
-        input.setSelection(0, ((String)input.getText().toString()).length());
+        input.setSelection(0, input.getText().toString().length());
     	alert.setView(input);
 
     	alert.setPositiveButton("Make Bid", new DialogInterface.OnClickListener() {
