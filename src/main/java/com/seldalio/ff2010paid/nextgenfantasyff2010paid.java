@@ -1590,21 +1590,21 @@ private void RecordAuctionResult(Integer pos) {
     	
     }
     
-    private void ChangeAuctionProj(Integer ArrayPosition) {
+    private void ChangeAuctionProj(Integer RowPosition) {
     	
     	//get priority of item
-    	Integer integer = Integer.valueOf(ParseByLabel(LISTSRC.get(ArrayPosition).toString(),"Priority"));
+    	Integer PlayerArrayIndex = Integer.valueOf(ParseByLabel(LISTSRC.get(RowPosition).toString(),"Priority"));
 		
-		RerankAuctionPlayer = integer;
+		RerankAuctionPlayer = PlayerArrayIndex;
 		
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
 
 		alert.setTitle("Change Suggested Auction Value");
-		alert.setMessage("What should the new suggested auction value be for " + ParseByLabel(PLAYERS[integer],"First") + " " + ParseByLabel(PLAYERS[integer],"Last") + "? (no $ sign or decimals)");
+		alert.setMessage("What should the new suggested auction value be for " + ParseByLabel(PLAYERS[PlayerArrayIndex],"First") + " " + ParseByLabel(PLAYERS[PlayerArrayIndex],"Last") + "? (no $ sign or decimals)");
 
 		// Set an EditText view to get user input 
 		final EditText input = new EditText(this);
-		input.setText(String.valueOf(AUCTIONPROJ[integer]));
+		input.setText(String.valueOf(AUCTIONPROJ[PlayerArrayIndex]));
 	    input.setInputType(InputType.TYPE_CLASS_NUMBER);
 	    input.setSelection(0, input.getText().toString().length());
 		alert.setView(input);
