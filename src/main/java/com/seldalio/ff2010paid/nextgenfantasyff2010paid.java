@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.text.InputType;
@@ -1967,7 +1968,7 @@ private void RecordAuctionResult(Integer pos) {
         	
         	  wrapper.getmaintext().setText(LISTSRC.get(position).toString());
         	  wrapper.getmaintext().setTextColor(getResources().getColor(getResources().getIdentifier("header_white", "color", ui_pointer.getPackageName())));
-              wrapper.getmaintext().getPaint().setShadowLayer(1.5f, 1f, 1f, -12566464);
+              wrapper.getmaintext().getPaint().setShadowLayer(1.5f, 1f, 1f, 0xFF404040);
               wrapper.getmaintext().setTextSize(12);
         	  
         	  wrapper.getstatus_icon().setImageDrawable(null);
@@ -2009,7 +2010,7 @@ private void RecordAuctionResult(Integer pos) {
             	  
         		  wrapper.getview().setBackgroundResource(getResources().getIdentifier("back_" + primary_position.toLowerCase(), "drawable", ui_pointer.getPackageName()));
         		  wrapper.getmaintext().setTextColor(getResources().getColor(getResources().getIdentifier("chiclet_soft_" + primary_position.toLowerCase(), "color", ui_pointer.getPackageName())));
-                  wrapper.getmaintext().getPaint().setShadowLayer(0f,0f,0f,-16777216);
+                  wrapper.getmaintext().getPaint().setShadowLayer(0f,0f,0f,Color.BLACK);
                   
                   wrapper.getstatus_iconlabel().setTextColor(getResources().getColor(getResources().getIdentifier("chiclet_soft_" + primary_position.toLowerCase(), "color", ui_pointer.getPackageName())));
         	   } else {
@@ -2021,7 +2022,7 @@ private void RecordAuctionResult(Integer pos) {
         		   
         		   wrapper.getview().setBackgroundResource(getResources().getIdentifier("back_undrafted", "drawable", ui_pointer.getPackageName()));
         		   wrapper.getmaintext().setTextColor(getResources().getColor(getResources().getIdentifier("chiclet_text_" + primary_position.toLowerCase(), "color", ui_pointer.getPackageName())));
-                   wrapper.getmaintext().getPaint().setShadowLayer(1.5f, 1f, 1f, -12566464);
+                   wrapper.getmaintext().getPaint().setShadowLayer(1.5f, 1f, 1f, 0xFF404040);
                    wrapper.getstatus_iconlabel().setTextColor(getResources().getColor(getResources().getIdentifier("header_gray", "color", ui_pointer.getPackageName())));
         	   }
         	   
